@@ -1,0 +1,8 @@
+package com.jalvedex.base;
+
+/**
+ * Marker interface with no methods; classes such as PPYIABInterfaceBase implement it only as a
+ * tag.
+ */
+public interface PPYKeepClass{
+}
