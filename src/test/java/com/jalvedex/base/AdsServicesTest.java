@@ -14,6 +14,7 @@ import com.jalvedex.game.CanvasActivity;
 import com.jirbo.adcolony.AdColony;
 import com.jirbo.adcolony.AdColonyAdAvailabilityListener;
 import com.jirbo.adcolony.AdColonyV4VCAd;
+import com.jirbo.adcolony.AdColonyV4VCListener;
 import com.jirbo.adcolony.AdColonyV4VCReward;
 import com.unity3d.ads.UnityAds;
 import com.vungle.publisher.VunglePub;
@@ -110,10 +111,9 @@ public class AdsServicesTest extends StartedActivity {
 		IronSource.listener.onRewardedVideoAdClosed();
 		idle();
 		IronSource.listener.onRewardedVideoAdClosed();
-		AdColony.v4vcListeners.get(AdColony.v4vcListeners.size() - 1)
-				.onAdColonyV4VCReward(new AdColonyV4VCReward(true, "gold", 10));
-		AdColony.v4vcListeners.get(AdColony.v4vcListeners.size() - 1)
-				.onAdColonyV4VCReward(new AdColonyV4VCReward(false, "gold", 20));
+		AdColonyV4VCListener adColonyRewards = AdColony.v4vcListeners.get(AdColony.v4vcListeners.size() - 1);
+		adColonyRewards.onAdColonyV4VCReward(new AdColonyV4VCReward(true, "gold", 10));
+		adColonyRewards.onAdColonyV4VCReward(new AdColonyV4VCReward(false, "gold", 20));
 		VunglePub.getInstance().listener.onVideoView(true, 30000, 30000);
 		VunglePub.getInstance().listener.onVideoView(false, 1000, 30000);
 		UnityAds.listener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.COMPLETED);
