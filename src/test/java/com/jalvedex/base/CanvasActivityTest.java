@@ -35,7 +35,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 public class CanvasActivityTest extends StartedActivity {
 	@Test
@@ -140,10 +139,7 @@ public class CanvasActivityTest extends StartedActivity {
 	public void analyticsReportsEventsOfTheInitializedApp() {
 		PapayaAnalytics.initialize(bytes("Game"), bytes("3,7"));
 		PapayaAnalytics.reportEvent(bytes("level"), bytes("2,5"));
-		boolean reported = false;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BaseConfig.TAG))
-			reported |= item.msg.equals("analytics Game level [2, 5]");
-		assertTrue(reported);
+		assertTrue(logged("analytics ").contains("Game level [2, 5]"));
 		assertThrows(NumberFormatException.class, () -> PapayaAnalytics.reportEvent(bytes("level"), bytes("2,x")));
 	}
 

@@ -40,12 +40,17 @@ public abstract class StartedActivity {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The messages logged so far under BaseConfig.TAG that start with prefix, without it. */
+	static List<String> logged(String prefix) {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BaseConfig.TAG))
+			if (item.msg.startsWith(prefix))
+				messages.add(item.msg.substring(prefix.length()));
+		return messages;
+	}
+
 	/** The engine calls logged so far, as "function [args]". */
 	static List<String> engineCalls() {
-		List<String> calls = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BaseConfig.TAG))
-			if (item.msg.startsWith("engine.call "))
-				calls.add(item.msg.substring("engine.call ".length()));
-		return calls;
+		return logged("engine.call ");
 	}
 }
