@@ -154,10 +154,9 @@ public class AdsServices {
                 @Override    
                 public void onAdPlayableChanged(boolean isAdPlayable) {
                 	Log.e("AdsServices","onAdPlayableChanged "+isAdPlayable);
-                	final boolean available = isAdPlayable;
                 	EngineManager.postDelayed(new Runnable(){
 	    		   		public void run(){
-		                	if (available) vungle_ad_avail = 1;
+		                	if (isAdPlayable) vungle_ad_avail = 1;
 							else vungle_ad_avail = 0;
 	    		   		    }
 	    		   		}, 0);
@@ -234,7 +233,6 @@ public class AdsServices {
 		    	if (reward.success())
 		        {
 		    		final int ret = reward.amount();
-		    		final String curreny_name = reward.name();
 		    		EngineManager.postDelayed(new Runnable(){
     		   		public void run(){
     		   			if (CanvasActivity.instance != null){
@@ -323,11 +321,10 @@ public class AdsServices {
         }
         final String back = LangUtils.utf8_decode(input_callback_method);
         final int ret = ready;
-        final int ads = ads_type;
         EngineManager.postDelayed(new Runnable(){
     		public void run(){
     		    if (CanvasActivity.instance != null){
-    		    	CanvasActivity.instance.engine.call(back, new Object[]{ads,ret});
+    		    	CanvasActivity.instance.engine.call(back, new Object[]{ads_type,ret});
     		    }
     		}
     	}, 0);
