@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.widget.RemoteViews;
 
@@ -46,20 +45,17 @@ public class GameConstants {
 	 * exists.
 	 */
 	private static int getViewId(Context context, String strID) {
-		Resources CurResources = context.getResources();
-		return CurResources.getIdentifier(strID, "id", context.getPackageName());
+		return context.getResources().getIdentifier(strID, "id", context.getPackageName());
 	}
 	@SuppressLint("NewApi")
 	public static void showStatusBarNotification(Context _ctx, String title, String content, int number, PendingIntent contentIntent, int id) {
-		Context context = _ctx;
-		PackageManager pm = context.getPackageManager();
+		PackageManager pm = _ctx.getPackageManager();
 		Notification n = new Notification();
-		Long timeLong = System.currentTimeMillis();
-		n.when = timeLong;
+		n.when = System.currentTimeMillis();
 
 		// If the package lookup fails, the icon stays 0 and the notification is still posted.
 		try {
-			n.icon = pm.getApplicationInfo(context.getPackageName(), 0).icon;
+			n.icon = pm.getApplicationInfo(_ctx.getPackageName(), 0).icon;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -81,7 +77,7 @@ public class GameConstants {
 		n.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
 		n.sound = Uri.parse("android.resource://" + _ctx.getPackageName() + "/raw/notification");
 
-		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager nm = (NotificationManager) _ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.notify(id, n);
 
 	}	
